@@ -17,11 +17,14 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // From Android 13 on, AppCompat reads and sets the app language only once an activity
+        // exists, so PromoApp's call has no effect there; this one does.
+        LocaleUtils.ensureDefaultArabic()
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.btnLang.setOnClickListener {
-            if (LocaleUtils.isArabicNow()) LocaleUtils.setFrench() else LocaleUtils.setArabic()
+            if (LocaleUtils.isArabicNow) LocaleUtils.setFrench() else LocaleUtils.setArabic()
             // `recreate()` reloads the screen so its strings appear in the newly selected
             // language.
             recreate()
@@ -78,7 +81,7 @@ class MainActivity : AppCompatActivity() {
             if (fy > currentYear) {
                 MaterialAlertDialogBuilder(this)
                     .setTitle(getString(R.string.future_year_dialog_title))
-                    .setMessage(String.format(Locale.US, getString(R.string.future_year_dialog_message), FormatUtils.int_(fy)))
+                    .setMessage(String.format(Locale.US, getString(R.string.future_year_dialog_message), FormatUtils.int(fy)))
                     .setPositiveButton(getString(R.string.continue_btn)) { _, _ -> proceedToResult(input) }
                     .setNegativeButton(android.R.string.cancel, null)
                     .show()
@@ -251,7 +254,7 @@ class MainActivity : AppCompatActivity() {
         // The future-year warning is added on its own line, and only when the year is after the
         // current one.
         binding.tvPromoDate.text = if (year > nowYear) {
-            main + "\n" + String.format(Locale.US, getString(R.string.warn_future_year_inline), FormatUtils.int_(year))
+            main + "\n" + String.format(Locale.US, getString(R.string.warn_future_year_inline), FormatUtils.int(year))
         } else main
     }
 
@@ -350,8 +353,8 @@ class MainActivity : AppCompatActivity() {
                 getString(R.string.details_general),
                 appoint,
                 promotion,
-                FormatUtils.int_(r.generalYears),
-                FormatUtils.int_(r.generalPoints)
+                FormatUtils.int(r.generalYears),
+                FormatUtils.int(r.generalPoints)
             )
         ).append("\n")
 
@@ -361,8 +364,8 @@ class MainActivity : AppCompatActivity() {
                 getString(R.string.details_grade),
                 grade,
                 promotion,
-                FormatUtils.int_(r.gradeYears),
-                FormatUtils.int_(r.gradePoints)
+                FormatUtils.int(r.gradeYears),
+                FormatUtils.int(r.gradePoints)
             )
         ).append("\n")
         sb.append("\n")
@@ -383,8 +386,8 @@ class MainActivity : AppCompatActivity() {
             String.format(
                 Locale.US,
                 getString(R.string.details_total_formula),
-                FormatUtils.int_(r.generalPoints),
-                FormatUtils.int_(r.gradePoints),
+                FormatUtils.int(r.generalPoints),
+                FormatUtils.int(r.gradePoints),
                 FormatUtils.double2(r.evalPoints),
                 FormatUtils.double2(r.total)
             )
