@@ -49,11 +49,10 @@ def write_r(package, symbols, linked):
     """
     classes = {}
     for kind, cls, name in re.findall(r"^(int\[\]|int) (\w+) (\w+) ", symbols, re.M):
-        if name.endswith("_android_lStar"):
-            linked[(cls, name)] = linked[(cls, name[:-len("_android_lStar")] + "_lStar")]
-        if (cls, name) in linked:
+        key = (cls, name.replace("_android_lStar", "_lStar"))
+        if key in linked:
             classes.setdefault(cls, []).append(
-                "        public static final %s %s = %s;\n" % (kind, name, linked[(cls, name)]))
+                "        public static final %s %s = %s;\n" % (kind, name, linked[key]))
     folder = os.path.join(gen, *package.split("."))
     os.makedirs(folder, exist_ok=True)
     with open(os.path.join(folder, "R.java"), "w", encoding="utf-8") as f:

@@ -1,6 +1,5 @@
 package ma.fne.promotionpoints
 
-import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.AutoCompleteTextView
@@ -30,15 +29,15 @@ class DateDialogTest {
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
-    private fun Dialog.pick(day: String, month: String, year: String) {
+    private fun AlertDialog.pick(day: String, month: String, year: String) {
         findViewById<AutoCompleteTextView>(R.id.etDay)!!.setText(day, false)
         findViewById<AutoCompleteTextView>(R.id.etMonth)!!.setText(month, false)
         findViewById<AutoCompleteTextView>(R.id.etYearDialog)!!.setText(year, false)
-        (this as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    private fun Dialog.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
-    private fun Dialog.error(id: Int) = findViewById<TextInputLayout>(id)!!.error?.toString()
+    private fun AlertDialog.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+    private fun AlertDialog.error(id: Int) = findViewById<TextInputLayout>(id)!!.error?.toString()
 
     @Test
     fun pickedDateFillsTheField() {
