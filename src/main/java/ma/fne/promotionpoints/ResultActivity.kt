@@ -41,6 +41,4 @@ class ResultActivity : AppCompatActivity() {
 
         binding.btnBack.setOnClickListener { finish() }
     }
-
-private fun formatSmart(v: Double): String = ma.fne.promotionpoints.FormatUtils.double2(v)
 }
