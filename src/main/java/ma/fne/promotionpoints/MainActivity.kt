@@ -75,13 +75,12 @@ class MainActivity : AppCompatActivity() {
             clearErrors()
             val input = buildValidatedInput() ?: return@setOnClickListener
             val currentYear = Calendar.getInstance().get(Calendar.YEAR)
-            val fy = input.promotionYear
             // A promotion year after the current year is still accepted, but only after the user
             // confirms. Cancel leaves the form as it is.
-            if (fy > currentYear) {
+            if (input.promotionYear > currentYear) {
                 MaterialAlertDialogBuilder(this)
                     .setTitle(getString(R.string.future_year_dialog_title))
-                    .setMessage(String.format(Locale.US, getString(R.string.future_year_dialog_message), FormatUtils.int(fy)))
+                    .setMessage(String.format(Locale.US, getString(R.string.future_year_dialog_message), FormatUtils.int(input.promotionYear)))
                     .setPositiveButton(getString(R.string.continue_btn)) { _, _ -> proceedToResult(input) }
                     .setNegativeButton(android.R.string.cancel, null)
                     .show()
