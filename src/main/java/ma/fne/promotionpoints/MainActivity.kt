@@ -5,8 +5,11 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.textfield.TextInputLayout
 import java.util.Calendar
 import java.util.Locale
 import ma.fne.promotionpoints.databinding.ActivityMainBinding
@@ -125,7 +128,7 @@ class MainActivity : AppCompatActivity() {
         })
     }
 
-    private fun validateScoreField(text: String?, til: com.google.android.material.textfield.TextInputLayout) {
+    private fun validateScoreField(text: String?, til: TextInputLayout) {
         val raw = text?.trim().orEmpty()
         if (raw.isEmpty()) {
             til.error = null
@@ -145,13 +148,13 @@ class MainActivity : AppCompatActivity() {
         onPicked: (String) -> Unit
     ) {
         val v = layoutInflater.inflate(R.layout.dialog_date_dropdown, null)
-        val tilDay = v.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilDay)
-        val tilMonth = v.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilMonth)
-        val tilYear = v.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilYearDialog)
+        val tilDay = v.findViewById<TextInputLayout>(R.id.tilDay)
+        val tilMonth = v.findViewById<TextInputLayout>(R.id.tilMonth)
+        val tilYear = v.findViewById<TextInputLayout>(R.id.tilYearDialog)
 
-        val etDay = v.findViewById<android.widget.AutoCompleteTextView>(R.id.etDay)
-        val etMonth = v.findViewById<android.widget.AutoCompleteTextView>(R.id.etMonth)
-        val etYear = v.findViewById<android.widget.AutoCompleteTextView>(R.id.etYearDialog)
+        val etDay = v.findViewById<AutoCompleteTextView>(R.id.etDay)
+        val etMonth = v.findViewById<AutoCompleteTextView>(R.id.etMonth)
+        val etYear = v.findViewById<AutoCompleteTextView>(R.id.etYearDialog)
 
         // `Locale.US` keeps the digits in Latin form while the Arabic locale is active, so
         // `toIntOrNull` can read back what was written.
@@ -195,7 +198,7 @@ class MainActivity : AppCompatActivity() {
 
         // The positive button is wired after showing so that an invalid date keeps the dialog open
         dialog.setOnShowListener {
-            val okBtn = dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE)
+            val okBtn = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             // Replacing the click listener removes the default dismiss, so the dialog closes only
             // through the `dismiss()` call after a valid pick.
             okBtn.setOnClickListener {
